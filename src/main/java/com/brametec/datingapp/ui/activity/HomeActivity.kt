@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 
 import com.brametec.datingapp.R
 import com.brametec.datingapp.adapter.HomeViewPagerAdapter
@@ -14,8 +15,7 @@ import com.brametec.datingapp.ui.fragment.MessageFragment
 import com.xw.privatelib.ui.BaseActivity
 import com.xw.privatelib.utils.StatusBarHelper
 
-import kotlinx.android.synthetic.main.activity_home.*
-
+import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -40,7 +40,7 @@ class HomeActivity : BaseActivity() {
         fragmentList.add(MessageFragment())
         // The pager shows the fragments from fragmentList in list order.
         val adapter = HomeViewPagerAdapter(supportFragmentManager, fragmentList)
-        view_pager.adapter = adapter
+        findViewById<ViewPager>(R.id.view_pager).adapter = adapter
 
         initMagicIndicator()
     }
@@ -91,7 +91,7 @@ class HomeActivity : BaseActivity() {
                 }
 
                 // Tapping a tab moves the pager to that page.
-                commonPagerTitleView.setOnClickListener { view_pager.currentItem = index }
+                commonPagerTitleView.setOnClickListener { findViewById<ViewPager>(R.id.view_pager).currentItem = index }
 
                 return commonPagerTitleView
             }
@@ -101,8 +101,8 @@ class HomeActivity : BaseActivity() {
                 return null
             }
         }
-        magic_indicator.navigator = commonNavigator
+        findViewById<MagicIndicator>(R.id.magic_indicator).navigator = commonNavigator
         // Forwards pager scroll events to the indicator; these drive onEnter and onLeave.
-        ViewPagerHelper.bind(magic_indicator, view_pager)
+        ViewPagerHelper.bind(findViewById(R.id.magic_indicator), findViewById(R.id.view_pager))
     }
 }

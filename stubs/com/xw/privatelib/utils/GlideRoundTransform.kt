@@ -1,0 +1,28 @@
+// Stand-in for com.xw.privatelib (the app maker's own library, served by no registry).
+package com.xw.privatelib.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.security.MessageDigest
+
+/**
+ * Rounds an image's corners by dp.
+ */
+class GlideRoundTransform(context: Context, dp: Int) : BitmapTransformation() {
+
+    private val radius = (dp * context.resources.displayMetrics.density).toInt()
+
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
+        TransformationUtils.roundedCorners(pool, toTransform, radius)
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("GlideRoundTransform$radius".toByteArray())
+    }
+
+    override fun equals(other: Any?): Boolean = other is GlideRoundTransform && other.radius == radius
+
+    override fun hashCode(): Int = radius
+}
