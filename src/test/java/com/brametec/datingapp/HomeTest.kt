@@ -46,7 +46,7 @@ class HomeTest {
         val tabs = (0 until row.childCount).map(row::getChildAt)
         val icons = row.all().filterIsInstance<ImageView>()
         assertEquals(listOf(2, 2), listOf(tabs.size, icons.count { it.drawable != null }))
-        assertEquals(tabs[0].width, tabs[1].width)
+        assertEquals(listOf(row.width / 2, row.width / 2), tabs.map { it.width })
 
         tabs[1].performClick()
         assertEquals(1, pager.currentItem)
