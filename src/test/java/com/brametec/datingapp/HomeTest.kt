@@ -63,6 +63,12 @@ class HomeTest {
 
     @Test
     fun gridShowsOneCardPerProfileAndOpensItOrSettings() {
+        // The pager may destroy and recreate the grid's view while the fragment lives on.
+        val fm = home.supportFragmentManager
+        val main = fm.fragments.first { it is MainFragment }
+        fm.beginTransaction().detach(main).commitNow()
+        fm.beginTransaction().attach(main).commitNow()
+        idle()
         assertEquals(names.size, grid().adapter!!.itemCount)
         assertEquals(names[1], cardName(1))
         val card = grid().getChildAt(1)
@@ -86,6 +92,8 @@ class HomeTest {
         assertEquals("${data.age}", person.findViewById<TextView>(R.id.tv_age).text.toString())
         assertEquals(data.about, person.findViewById<TextView>(R.id.tv_about).text.toString())
         assertEquals(data.age_yu, person.findViewById<TextView>(R.id.tv_age_yu).text.toString())
+        assertEquals(listOf("Female", data.state), listOf(R.id.tv_seek, R.id.tv_state).map {
+            person.findViewById<TextView>(it)?.text.toString() })
 
         person.click(R.id.image_like)
         assertEquals("Liked", toast())

@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignUpTest {
 
-    private val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(SignUpActivity::class.java).setup()
+    private var signUp = controller.get()
     private val fields = mapOf(1 to R.id.edit_email, 2 to R.id.edit_password, 3 to R.id.edit_name, 7 to R.id.tv_about)
 
     private fun title() = signUp.findViewById<TextView>(R.id.tv_setting).text.toString()
@@ -96,13 +97,16 @@ class SignUpTest {
     }
 
     @Test
-    fun backArrowGoesOneStepBackKeepingInputAndClosesAtTheFirst() {
+    fun backArrowGoesOneStepBackKeepingInputEvenAfterRecreationAndClosesAtTheFirst() {
         next(1)
         next(2)
+        signUp = controller.recreate().get()
+        assertEquals("STEP3/7", title())
         signUp.click(R.id.image_back)
         assertEquals("STEP2/7", title())
         assertEquals("Amy", shown<EditText>(R.id.edit_password).text.toString())
         signUp.click(R.id.image_back)
+        assertEquals("Amy", shown<EditText>(R.id.edit_email).text.toString())
         assertFalse(signUp.isFinishing)
         signUp.click(R.id.image_back)
         assertTrue(signUp.isFinishing)

@@ -62,7 +62,7 @@ class PersonActivity : BaseActivity(), View.OnClickListener {
 		findViewById<TextView>(R.id.tv_seek).text = "Female"
 		findViewById<TextView>(R.id.tv_height).text = mainData?.height
 		findViewById<TextView>(R.id.tv_about).text = mainData?.about
-		findViewById<TextView>(R.id.tv_seek).text = mainData?.state
+		findViewById<TextView>(R.id.tv_state).text = mainData?.state
 		findViewById<TextView>(R.id.tv_income).text = mainData?.income
 		findViewById<TextView>(R.id.tv_age_yu).text = mainData?.age_yu
 	}

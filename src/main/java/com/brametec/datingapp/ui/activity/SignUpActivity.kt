@@ -51,7 +51,23 @@ class SignUpActivity : BaseActivity() {
 			}
 		}
 		
+		// A restore brings back every step's fragment, so they are found again and the saved step shows.
+		step = savedInstanceState?.getInt("step") ?: 1
+		for (f in supportFragmentManager.fragments) when (f) {
+			is EmailFragment -> emailFragment = f
+			is PasswordFragment -> passwordFragment = f
+			is NameFragment -> nameFragment = f
+			is AgeFragment -> ageFragment = f
+			is GenderFragment -> genderFragment = f
+			is PhotoFragment -> photoFragment = f
+			is InterestFragment -> interestFragment = f
+		}
 		changeStep(step)
+	}
+	
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putInt("step", step)
 	}
 	
 	/**

@@ -54,7 +54,8 @@ class MainFragment : Fragment() {
             adapter = mainAdapter
         }
 
-        initData()
+        // The list outlives a recreated view, so it is filled only once.
+        if (mainDataList.isEmpty()) initData()
         requireView().findViewById<ImageView>(R.id.image_setting).setOnClickListener {
 
             val intent = Intent(activity, SettingActivity::class.java)
