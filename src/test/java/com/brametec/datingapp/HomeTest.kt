@@ -91,7 +91,7 @@ class HomeTest {
         assertEquals(data.name, person.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("${data.age}", person.findViewById<TextView>(R.id.tv_age).text.toString())
         assertEquals(data.about, person.findViewById<TextView>(R.id.tv_about).text.toString())
-        assertEquals(data.age_yu, person.findViewById<TextView>(R.id.tv_age_yu).text.toString())
+        assertEquals(data.ageRange, person.findViewById<TextView>(R.id.tv_age_yu).text.toString())
         assertEquals(listOf("Female", data.state), listOf(R.id.tv_seek, R.id.tv_state).map {
             person.findViewById<TextView>(it)?.text.toString() })
 

@@ -14,6 +14,6 @@ class MainData : Serializable {
     var age: Int = 0
     var state: String? = null
     var income: String? = null
-    var age_yu: String? = null
+    var ageRange: String? = null
 
 }

@@ -64,7 +64,7 @@ class PersonActivity : BaseActivity(), View.OnClickListener {
 		findViewById<TextView>(R.id.tv_about).text = mainData?.about
 		findViewById<TextView>(R.id.tv_state).text = mainData?.state
 		findViewById<TextView>(R.id.tv_income).text = mainData?.income
-		findViewById<TextView>(R.id.tv_age_yu).text = mainData?.age_yu
+		findViewById<TextView>(R.id.tv_age_yu).text = mainData?.ageRange
 	}
 	
 	override fun onClick(v: View) {

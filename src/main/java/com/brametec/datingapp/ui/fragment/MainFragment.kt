@@ -95,14 +95,14 @@ class MainFragment : Fragment() {
                 about = say[i]
                 this.height = height[((Math.random() * (headImg.size - 1)).toInt())]
 
-                // randomInt is 0..35, so age is 18..53 and age_yu ends at 20 + randomInt. For
+                // randomInt is 0..35, so age is 18..53 and ageRange ends at 20 + randomInt. For
                 // example, randomInt 5 gives age 23 and "18~25".
                 val randomInt = (Math.random() * 36).toInt()
                 age = (18 + randomInt)
 
                 this.state = state[((Math.random() * (state.size - 1)).toInt())]
                 this.income = income[((Math.random() * (income.size - 1)).toInt())]
-                age_yu = "18~${20 + randomInt}"
+                ageRange = "18~${20 + randomInt}"
             }
 
             mainDataList.add(data)
