@@ -32,9 +32,9 @@ class EmailFragment : Fragment() {
 
         signUpActivity = activity as SignUpActivity?
         requireView().findViewById<Button>(R.id.btn_continue).setOnClickListener {
-            val s = requireView().findViewById<EditText>(R.id.edit_email).text.toString()
+            val email = requireView().findViewById<EditText>(R.id.edit_email).text.toString()
             // Only blankness is checked here; any other text passes.
-            if (TextUtils.isEmpty(s.trim())) {
+            if (TextUtils.isEmpty(email.trim())) {
                 Toast.makeText(view.context, "The account cannot be empty", Toast.LENGTH_SHORT)
                     .show()
                 return@setOnClickListener

@@ -37,8 +37,8 @@ class InterestFragment : Fragment() {
 
         signUpActivity = activity as SignUpActivity?
         requireView().findViewById<Button>(R.id.btn_finish).setOnClickListener {
-            val ohter = requireView().findViewById<EditText>(R.id.tv_about).text.toString()
-            if (TextUtils.isEmpty(ohter.trim())) {
+            val otherHalf = requireView().findViewById<EditText>(R.id.tv_about).text.toString()
+            if (TextUtils.isEmpty(otherHalf.trim())) {
                 Toast.makeText(
                     view.context,
                     "Please enter something for your ohter half",

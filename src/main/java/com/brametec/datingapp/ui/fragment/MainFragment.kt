@@ -119,12 +119,12 @@ class MainFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshList(list: RefreshListModel?) {
-        if (list != null) {
+    fun refreshList(model: RefreshListModel?) {
+        if (model != null) {
             // A position at or beyond the current size is ignored instead of removed.
-            if (list.position < mainDataList.size) {
+            if (model.position < mainDataList.size) {
 
-                mainDataList.removeAt(list.position)
+                mainDataList.removeAt(model.position)
                 mainAdapter!!.notifyDataSetChanged()
             }
 

@@ -101,7 +101,7 @@ class MessageFragment : Fragment() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun uploadMenu(chatUser: EventChat) {
+    fun reloadChatUsers(event: EventChat) {
 
         initData()
 

@@ -32,9 +32,9 @@ class NameFragment : Fragment() {
 
         signUpActivity = activity as SignUpActivity?
         requireView().findViewById<Button>(R.id.btn_continue).setOnClickListener {
-            val s = requireView().findViewById<EditText>(R.id.edit_name).text.toString()
+            val name = requireView().findViewById<EditText>(R.id.edit_name).text.toString()
             // Only blankness is checked here; any other text passes.
-            if (TextUtils.isEmpty(s.trim())) {
+            if (TextUtils.isEmpty(name.trim())) {
                 Toast.makeText(view.context, "The name cannot be empty", Toast.LENGTH_SHORT)
                     .show()
                 return@setOnClickListener

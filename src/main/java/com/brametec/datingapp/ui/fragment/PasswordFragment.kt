@@ -32,9 +32,9 @@ class PasswordFragment : Fragment() {
 
         signUpActivity = activity as SignUpActivity?
         requireView().findViewById<Button>(R.id.btn_continue).setOnClickListener {
-            val s = requireView().findViewById<EditText>(R.id.edit_password).text.toString()
+            val password = requireView().findViewById<EditText>(R.id.edit_password).text.toString()
             // Only blankness is checked here; any other text passes.
-            if (TextUtils.isEmpty(s.trim())) {
+            if (TextUtils.isEmpty(password.trim())) {
                 Toast.makeText(view.context, "The password cannot be empty", Toast.LENGTH_SHORT)
                     .show()
                 return@setOnClickListener
