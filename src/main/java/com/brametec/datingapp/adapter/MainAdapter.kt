@@ -32,7 +32,7 @@ class MainAdapter(private val mainDataList: List<MainData>) : RecyclerView.Adapt
         // the one the recycled view first held.
         holder.mainData = data
 
-        Glide.with(holder.itemView).load(data?.imageHead)
+        Glide.with(holder.itemView).load(data.imageHead)
             .apply(
                 RequestOptions().transform(GlideRoundTransform(holder.itemView.context, 8))
             )

@@ -15,7 +15,6 @@ import com.xw.privatelib.data.RefreshListModel
 import com.xw.privatelib.ui.BaseActivity
 import com.xw.privatelib.ui.ChatActivity
 import com.xw.privatelib.utils.StatusBarHelper
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -93,7 +92,7 @@ class PersonActivity : BaseActivity(), View.OnClickListener {
 				val intent = Intent(this, ChatActivity::class.java)
 				intent.putExtra("theme_color", "#F18462")
 				intent.putExtra("sql_string", "sql_save_chat_user_hundred_fifteen")
-				intent.putExtra("data", chatUser as Serializable)
+				intent.putExtra("data", chatUser)
 				this.startActivity(intent)
 			}
 		}

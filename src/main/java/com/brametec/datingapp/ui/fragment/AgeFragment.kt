@@ -62,9 +62,8 @@ class AgeFragment : Fragment() {
             // stays in range.
             setItems(dataUtils.ages) { dialog, which ->
 
-                val ageVaules = dataUtils.ages[which]
                 requireView().findViewById<TextView>(R.id.tv_age).apply {
-                    text = ageVaules
+                    text = dataUtils.ages[which]
                 }
                 dialog.dismiss()
             }
