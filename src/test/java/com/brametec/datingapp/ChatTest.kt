@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 9 to 11: chat, the messages tab and clearing the chat history in settings. */
+/** Chat, the messages tab and clearing the chat history in settings. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 1 to 3: the entry screen, the policy and terms pages, and log in. */
+/** The entry screen, the policy and terms pages, and log in. */
 @RunWith(RobolectricTestRunner::class)
 class EntryTest {
 

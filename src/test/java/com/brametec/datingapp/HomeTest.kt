@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 to 8: the two home tabs, the profile grid and a profile. */
+/** The two home tabs, the profile grid and a profile. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

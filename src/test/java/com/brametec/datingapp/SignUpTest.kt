@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 4 and 5: the seven sign-up steps and the welcome screen. NATIVE graphics decode the photo. */
+/** The seven sign-up steps and the welcome screen. NATIVE graphics decode the photo. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignUpTest {
